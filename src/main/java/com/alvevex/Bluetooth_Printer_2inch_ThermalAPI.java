@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.opencv.android.Utils;
@@ -251,7 +252,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x61;
 		lineSpacing[2] = hexValue;
-		String CMD = new String(lineSpacing);
+		String CMD = new String(lineSpacing, StandardCharsets.ISO_8859_1);
 		return CMD;
 	}
 		
@@ -318,7 +319,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x4a;
 		lineSpacing[2] = hexValue;
-		String CMD = new String(lineSpacing);
+		String CMD = new String(lineSpacing, StandardCharsets.ISO_8859_1);
 		return CMD;
 	}
 	
@@ -332,7 +333,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 		lineSpacing[1] = 0x51;
 		lineSpacing[2] = 0x4a;
 		lineSpacing[3] = hexValue;
-		String CMD = new String(lineSpacing);
+		String CMD = new String(lineSpacing, StandardCharsets.ISO_8859_1);
 		return CMD;
 	}	
 	
@@ -369,7 +370,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 		barCodeType[3] = hexValue;
 		barCodeType[4] = 0x50;
 			   
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			   
 		String Str = BarCode + data;
 		return Str;
@@ -391,7 +392,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
    		barCodeType[3] = hexValue;
    		barCodeType[4] = 0x50;
    			   
-   		String BarCode = new String(barCodeType);
+   		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
    			   
    		String Str = BarCode + data;
    		return Str;
@@ -412,7 +413,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
     barCodeType[4] = 0x50;
     barCodeType[5] = (byte) 0x87;
                      
-    String BarCode = new String(barCodeType);
+    String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
                      
     String Str = BarCode + data;
     return Str;
@@ -432,7 +433,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[4] = 0x50;
 		barCodeType[5] = (byte) 0x88;
 			     
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			     
 		String Str = BarCode + data;
 		return Str;
@@ -452,7 +453,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[4] = 0x50;
 		barCodeType[5] = (byte) 0x89;
 			     
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			     
 		String Str = BarCode + data;
 		return Str;
@@ -472,7 +473,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[4] = 0x50;
 		barCodeType[5] = (byte) 0x86;
 
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			       
 		String Str = BarCode + data;
 		return Str;
@@ -491,7 +492,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[3] = 0x0c;
 		barCodeType[4] = (byte) 0xf0;
 		 
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			 
 		String Str = BarCode + data;
 		return Str;
@@ -506,7 +507,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[3] = 0x07;
 		barCodeType[4] = (byte) 0xf0;
 		       
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			    
 		String Str = BarCode + data;
 		return Str;
@@ -521,7 +522,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[3] = 0x08;
 		barCodeType[4] = (byte) 0xf0;
 			       
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			    
 		String Str = BarCode + data;
 		return Str;
@@ -536,7 +537,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[3] = 0x0d;
 		barCodeType[4] = (byte) 0xf0;
 			       
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 			    
 		String Str = BarCode + data;
 		return Str;
@@ -544,7 +545,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
        
     public String barcode_Codabar(String data)
     {
-		// The count adds 2 to cover the byte at index 4 and the 0x54 byte appended after the data.
+		// The count adds 2 to cover the byte at index 5 and the 0x54 byte appended after the data.
 		int noOfChars = 2+data.length();
         String numberAsHex=Integer.toHexString(noOfChars);
 		byte hexValue = (byte) Integer.parseInt(numberAsHex, 16);
@@ -555,12 +556,12 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		barCodeType[2] = 0x35;
 		barCodeType[3] = hexValue;
 		barCodeType[4] = (byte) 0xA0;
-		barCodeType[4] = 0x41;
+		barCodeType[5] = 0x41;
 		byte[] Customerstr = new byte[1];
 		Customerstr[0] = 0x54;
 		String CustomerCMD = new String(Customerstr);
 			    
-		String BarCode = new String(barCodeType);
+		String BarCode = new String(barCodeType, StandardCharsets.ISO_8859_1);
 		String Str = BarCode + data + CustomerCMD;
 		return Str;
      }
@@ -590,7 +591,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x50;
 		lineSpacing[2] = hexValue;
-		String CMD = new String(lineSpacing);
+		String CMD = new String(lineSpacing, StandardCharsets.ISO_8859_1);
 		return CMD;
  }
        
