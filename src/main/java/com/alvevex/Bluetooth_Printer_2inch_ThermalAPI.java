@@ -461,7 +461,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 	
 	public String barcode_UCC_EAN_128(String data)
     {
-		int noOfChars = data.length();
+		int noOfChars = 1+data.length();
         String numberAsHex=Integer.toHexString(noOfChars);
 		byte hexValue = (byte) Integer.parseInt(numberAsHex, 16);
 		   

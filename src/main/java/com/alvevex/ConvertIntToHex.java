@@ -6,10 +6,9 @@ public class ConvertIntToHex
 	{
         int IntVal=intValue;
         String numberAsHex=Integer.toHexString(IntVal);
-		// The hex round trip returns intValue unchanged, and the cast keeps only the low 8 bits. A
-		// negative input gives eight hex digits, which parseInt rejects with
-		// NumberFormatException.
-		byte hexValue = (byte) Integer.parseInt(numberAsHex, 16);
+		// The hex round trip returns intValue unchanged (read as unsigned, so a negative input's
+		// eight hex digits parse too), and the cast keeps only the low 8 bits.
+		byte hexValue = (byte) Integer.parseUnsignedInt(numberAsHex, 16);
 		return hexValue;
 	}
 }

@@ -54,6 +54,7 @@ public class ThermalApiTest {
         assertEquals("\u001ba\u0014", api.textLineSpacing(20));
         assertEquals("\u001ba\u002c", api.textLineSpacing(300));
         assertEquals("\u001ba\u00c8", api.textLineSpacing(200));
+        assertEquals("\u001ba\u00ff", api.textLineSpacing(-1));
     }
 
     @Test
@@ -78,6 +79,7 @@ public class ThermalApiTest {
         assertEquals("\u001bZ1\u0004PA-12", api.barcode_Code_39("A-12"));
         assertEquals("\u001bZ4\u000c\u00f0012345678905", api.barcode_UPC_A("012345678905"));
         assertEquals("\u001bZ2\u0004P\u0088123", api.barcode_Code_128_Only_Numerics("123"));
+        assertEquals("\u001bZ2\u0004P\u0086123", api.barcode_UCC_EAN_128("123"));
     }
 
     @Test
@@ -90,7 +92,7 @@ public class ThermalApiTest {
     public void hexHelpers() {
         assertEquals("00FF5A", ConvertBinary2Hexadecimal.convertBinary2Hexadecimal(new byte[] {0, -1, 0x5a}));
         assertEquals((byte) 0x2c, new ConvertIntToHex().convertIntToHex(300));
-        assertThrows(NumberFormatException.class, () -> new ConvertIntToHex().convertIntToHex(-1));
+        assertEquals((byte) 0xf6, new ConvertIntToHex().convertIntToHex(-10));
     }
 
     @Test
