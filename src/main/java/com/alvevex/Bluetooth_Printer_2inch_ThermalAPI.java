@@ -672,9 +672,9 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
     //Image Eqalizer
     Imgproc.equalizeHist(grey, grey);
     
-    // Type 1 is inverse binary: pixels above minThresh become 0 and the rest become maxThresh, so
+    // Inverse binary: pixels above minThresh become 0 and the rest become maxThresh, so
     // dark source areas end up as 255.
-    Imgproc.threshold(grey, morphtImgMat, minThresh, maxThresh, 1);
+    Imgproc.threshold(grey, morphtImgMat, minThresh, maxThresh, Imgproc.THRESH_BINARY_INV);
     Utils.matToBitmap(morphtImgMat, obitmap1);
 	Highgui.imwrite(morphImgSave, morphtImgMat);	
    
