@@ -681,18 +681,16 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
 	//Pixel to Hex Code Section
 	StringBuffer PixVal = new StringBuffer();
 	StringBuffer pbitmap = new StringBuffer();
-	int col = 0,row=0;
+	int x = 0,y=0;
 	int imgwidthAdj = imgwidth/8;
 	int idx = 0;
 	byte pixel = 0;
 	byte[] bArry = new byte[imgwidthAdj*imgheight];
-	for(col=0;col<imgheight;col++)
+	for(y=0;y<imgheight;y++)
 	{
-		for(row=0;row<imgwidth;row++)
+		for(x=0;x<imgwidth;x++)
 		{
-			// The outer variable col is the y coordinate and row is x, because getPixel takes (x,
-			// y).
-			int pix=obitmap1.getPixel(row, col);
+			int pix=obitmap1.getPixel(x, y);
 			// The single-channel mat is copied into each colour channel, so the low byte alone
 			// gives the value.
 			int binaryVal=pix&0xFF;
@@ -713,7 +711,7 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
 				}
 				
 			// every 8 pixels form one byte
-			if(row % 8 == 7)
+			if(x % 8 == 7)
 			{
 				
 				// Because imgwidth is a multiple of 8, each line ends on a byte boundary. That
