@@ -246,8 +246,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 	public String textLineSpacing(int value)
 	{
 		ConvertIntToHex convert = new ConvertIntToHex();
-		int val = value;
-		byte hexValue = convert.convertIntToHex(val);
+		byte hexValue = convert.convertIntToHex(value);
 		byte[] lineSpacing = new byte[3];
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x61;
@@ -313,8 +312,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 	public String variable_Size_Line_Feed(int value)
 	{
 		ConvertIntToHex convert = new ConvertIntToHex();
-		int val = value;
-		byte hexValue = convert.convertIntToHex(val);
+		byte hexValue = convert.convertIntToHex(value);
 		byte[] lineSpacing = new byte[3];
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x4a;
@@ -326,8 +324,7 @@ public class Bluetooth_Printer_2inch_ThermalAPI
 	public String variable_Size_Reverse_Line_Feed(int value)
 	{
 		ConvertIntToHex convert = new ConvertIntToHex();
-		int val = value;
-		byte hexValue = convert.convertIntToHex(val);
+		byte hexValue = convert.convertIntToHex(value);
 		byte[] lineSpacing = new byte[4];
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x51;
@@ -585,8 +582,7 @@ public String  barcodeOnly_Code_39(String data)//bar code only
  public String print_Contrast(int value)
  {
 		ConvertIntToHex convert = new ConvertIntToHex();
-		int val = value;
-		byte hexValue = convert.convertIntToHex(val);
+		byte hexValue = convert.convertIntToHex(value);
 		byte[] lineSpacing = new byte[3];
 		lineSpacing[0] = 0x1b;
 		lineSpacing[1] = 0x50;
@@ -648,7 +644,7 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
 	float scaleWidth = ((float) newWidth) / width;
 	float scaleHeight = ((float) newHeight) / height; 
 
-	Size imgSize = new org.opencv.core.Size(newHeight, newWidth);
+	Size imgSize = new Size(newHeight, newWidth);
 	Matrix matrix = new Matrix();
 	
 	matrix.postScale(scaleWidth, scaleHeight);
@@ -668,7 +664,6 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
    Bitmap obitmap1 = Bitmap.createBitmap(resizeMat.width(), resizeMat.height(), Bitmap.Config.ARGB_8888);
   //GrayScale Conversion
    Imgproc.cvtColor(resizeMat, grey, Imgproc.COLOR_RGB2GRAY);
-   obitmap1 = Bitmap.createBitmap(resizeMat.width(), resizeMat.height(), Bitmap.Config.ARGB_8888);   
     //Image Eqalizer
     Imgproc.equalizeHist(grey, grey);
     
@@ -680,7 +675,6 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
    
 	//Pixel to Hex Code Section
 	StringBuffer PixVal = new StringBuffer();
-	StringBuffer pbitmap = new StringBuffer();
 	int x = 0,y=0;
 	int imgwidthAdj = imgwidth/8;
 	int idx = 0;
@@ -723,8 +717,7 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newHeight, int newWidth) {
 		}
 	}
 	
-	ConvertBinary2Hexadecimal convStr = new ConvertBinary2Hexadecimal();
-	Hexstr = convStr.convertBinary2Hexadecimal(bArry);
+	Hexstr = ConvertBinary2Hexadecimal.convertBinary2Hexadecimal(bArry);
     flag = true;
     return resizedBitmap;
 }
