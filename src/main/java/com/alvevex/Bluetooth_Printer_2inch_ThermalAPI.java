@@ -583,11 +583,11 @@ public String  barcodeOnly_Code_39(String data)//bar code only
  {
 		ConvertIntToHex convert = new ConvertIntToHex();
 		byte hexValue = convert.convertIntToHex(value);
-		byte[] lineSpacing = new byte[3];
-		lineSpacing[0] = 0x1b;
-		lineSpacing[1] = 0x50;
-		lineSpacing[2] = hexValue;
-		String CMD = new String(lineSpacing, StandardCharsets.ISO_8859_1);
+		byte[] contrast = new byte[3];
+		contrast[0] = 0x1b;
+		contrast[1] = 0x50;
+		contrast[2] = hexValue;
+		String CMD = new String(contrast, StandardCharsets.ISO_8859_1);
 		return CMD;
  }
        
@@ -602,11 +602,11 @@ public String  barcodeOnly_Code_39(String data)//bar code only
 	
 	public String turn_Printer_Off()
     {
-		byte[] ppcset = new byte[3];
-	      ppcset[0]=0x1b;
-	      ppcset[1]=0x2a;
-	      ppcset[2]=0x01;
-	       String cmd = new String(ppcset);
+		byte[] powerOff = new byte[3];
+	      powerOff[0]=0x1b;
+	      powerOff[1]=0x2a;
+	      powerOff[2]=0x01;
+	       String cmd = new String(powerOff);
 	       
 	    return cmd;
      }
